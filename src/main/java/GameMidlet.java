@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
@@ -30,7 +29,7 @@ public class GameMidlet extends MIDlet {
     
     public final void quit() {
         try {
-            display.setCurrent((Displayable)null);
+            display.setCurrent(null);
             GameCanvas.running = false;
             destroyApp(true);
         } catch(Exception e) {}
