@@ -22,7 +22,7 @@ public class GameMidlet extends MIDlet {
 
     protected final void pauseApp() {}
 
-    protected final void destroyApp(boolean flag) throws javax.microedition.midlet.MIDletStateChangeException {
+    protected final void destroyApp(boolean unconditional) throws javax.microedition.midlet.MIDletStateChangeException {
 		notifyDestroyed();
 	}
 
