@@ -37,7 +37,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 		g.setColor(0xFFFFFF);
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.setColor(0);
-		g.drawString(SoundPlayer.tracks[track] + (soundEnabled ? "" : " (sound off)"), 0, 0, 0);
+		g.drawString(SoundPlayer.tracks[track], 0, 0, 0);
 	}
 
 	protected final synchronized void keyPressed(int keyCode) {
